@@ -45,7 +45,7 @@ public class SplashActivity extends h_2 {
                 Channel channel = new Channel();
                 channel.id = channel_obj.getString("ch_id");
                 channel.name = channel_obj.getString("ch_name");
-                channel.imageUrl = channel_obj.getString("img_url");
+                channel.logo = channel_obj.getString("img_url");
                 channel.url = channel_obj.getString("ch_url");
                 channels.add(channel);
             }
