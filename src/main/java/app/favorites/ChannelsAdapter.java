@@ -58,6 +58,20 @@ public class ChannelsAdapter extends RecyclerView.Adapter {
         new GridFavoriteStatusLoader(this, holder).execute(ch.id);
     }
 
+    /**
+     * Narrows channels to those whose name holds the text, in any case; an empty text brings all
+     * of originalChannels back.
+     */
+    public void filter(String text) {
+        channels.clear();
+        for (Channel channel : originalChannels) {
+            if (channel.name.toLowerCase().contains(text.toLowerCase())) {
+                channels.add(channel);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return channels.size();

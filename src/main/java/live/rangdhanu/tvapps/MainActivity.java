@@ -228,6 +228,7 @@ public class MainActivity extends h_2 {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                channelsAdapter.filter(newText);
                 return false;
             }
         });
