@@ -351,7 +351,7 @@ public class PlayerActivity extends h_2{
                 app_url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + channels.get(channelIndex).name.replace(" ", ""));
                 String authHeader = "API_USER:API_PASSWORD";
                 byte[] data = authHeader.getBytes();
-                String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+                String base64 = Base64.encodeToString(data, Base64.NO_WRAP);
                 httpURLConnection = (HttpURLConnection) app_url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoOutput(true);
