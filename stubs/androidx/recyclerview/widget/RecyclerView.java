@@ -52,6 +52,7 @@ public class RecyclerView extends ScrollView {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i % span == 0) {
                 row = new LinearLayout(getContext());
+                row.setWeightSum(span);
                 rows.addView(row);
             }
             ViewHolder holder = adapter.onCreateViewHolder(row, 0);
