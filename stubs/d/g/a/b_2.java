@@ -33,13 +33,16 @@ public class b_2 extends AsyncTask<Void, Void, Long> {
 
     @Override
     public void onPostExecute(Long newest) {
+        if (newest == null) {
+            return;
+        }
         long installed;
         try {
             installed = a.a.getPackageManager().getPackageInfo(a.a.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        if (newest != null && newest > installed) {
+        if (newest > installed) {
             new AlertDialog.Builder(a.a)
                     .setTitle("Update available")
                     .setMessage("A new version of this app is available.")
@@ -47,7 +50,7 @@ public class b_2 extends AsyncTask<Void, Void, Long> {
                             Uri.parse("market://details?id=" + a.a.getPackageName()))))
                     .setNegativeButton("Later", null)
                     .show();
-        } else if (newest != null && a.n) {
+        } else if (a.n) {
             Toast.makeText(a.a, "This app is up to date.", Toast.LENGTH_SHORT).show();
         }
     }
