@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for the app's API server, on localhost only, serving from the data files beside it:
 GET app.php?per=true the channel list, POST app.php?ch_name=NAME (Basic auth) that channel's
-stream path, and any other file under data/ (update.txt, logos/, problem.mp4).
+stream path (an empty body for a channel it has none for), and any other file under data/
+(update.txt, logos/, problem.mp4).
 Usage: server.py [port], 8765 by default, the port in the app's apiUrl."""
 import os
 import sys
@@ -43,9 +44,7 @@ class Handler(BaseHTTPRequestHandler):
         name = parse_qs(url.query).get('ch_name', [''])[0]
         with open(os.path.join(DATA, 'streams.txt')) as f:
             streams = dict(line.split() for line in f if line.strip())
-        if name not in streams:
-            return self.answer(404)
-        self.answer(200, (streams[name] + '\n').encode())
+        self.answer(200, (streams[name] + '\n').encode() if name in streams else b'')
 
 
 if __name__ == '__main__':

@@ -181,21 +181,24 @@ public class MainActivity extends h_2 {
         };
 
         // A long press toggles the favorite. favoriteIcon keeps the last long-pressed view, and
-        // the toggle updates that view when it finishes.
+        // each toggle keeps the view it was started for and updates it when it finishes.
         d.c.a.b_2.a(channelGrid).c = (recyclerView, position, v) -> {
             favoriteIcon = v.findViewById(R.id.favoriteStat);
 
             if (favoritesButton.getTag().toString().equals("showingFav")) {
                 // find the favorite's position in the full channel list
                 String favoriteId = favoriteChannels.get(position).favoriteId;
-                // With favorites showing, position becomes the matching channelList index, or -1
-                // if no channel has that id.
+                // With favorites showing, position becomes the matching channelList index; if no
+                // channel has that id, nothing is toggled.
                 position = -1;
                 for (int index = 0; index < channelList.size(); index++) {
                     if (channelList.get(index).id.equals(favoriteId)) {
                         position = index;
                         break;
                     }
+                }
+                if (position == -1) {
+                    return true;
                 }
             }
 
@@ -283,6 +286,7 @@ public class MainActivity extends h_2 {
          * null as "added".
          */
         public FavoriteEntity favorite = null;
+        public ImageView icon = favoriteIcon;
 
         // the argument is not used
         public FavoriteToggleTask(LoadFavoritesTask task) {
@@ -372,10 +376,10 @@ public class MainActivity extends h_2 {
         public void onPostExecute(Integer integer) {
             // favorite is non-null only when a row was removed, so null means one was added.
             if (this.favorite == null) {
-                favoriteIcon.setImageResource(R.drawable.favoriteicon);
+                icon.setImageResource(R.drawable.favoriteicon);
                 Toast.makeText(MainActivity.this, "Added to Favorite", Toast.LENGTH_SHORT).show();
             } else {
-                favoriteIcon.setImageResource(R.drawable.notfavicon);
+                icon.setImageResource(R.drawable.notfavicon);
                 Toast.makeText(MainActivity.this, "Removed from Favorite", Toast.LENGTH_SHORT).show();
             }
         }

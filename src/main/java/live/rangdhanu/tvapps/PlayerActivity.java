@@ -153,7 +153,9 @@ public class PlayerActivity extends h_2{
             } else {
                 channelsRecycler.setVisibility(View.VISIBLE);
                 channelsRecycler.requestFocus();
-                // Auto-hides the list 10 seconds after opening it.
+                // Auto-hides the list 10 seconds after opening it; a hide queued by an earlier
+                // opening is dropped first.
+                channelsRecycler.removeCallbacks(hideChannelsRunnable);
                 channelsRecycler.postDelayed(hideChannelsRunnable, 10000);
             }
 
@@ -344,11 +346,14 @@ public class PlayerActivity extends h_2{
             URL app_url;
             InputStream inputStream;
             HttpURLConnection httpURLConnection;
-            String link = null;
+            String link = getString(R.string.apiUrl) + "problem.mp4";
+            // The channel is read once, so the query and the link both belong to it even if
+            // channelIndex moves meanwhile.
+            Channel channel = channels.get(channelIndex);
             try {
                 // Spaces are removed from the channel name before it goes into the query, e.g.
                 // "Sports One" becomes "SportsOne".
-                app_url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + channels.get(channelIndex).name.replace(" ", ""));
+                app_url = new URL(getString(R.string.apiUrl) + "app.php?ch_name=" + channel.name.replace(" ", ""));
                 String authHeader = "API_USER:API_PASSWORD";
                 byte[] data = authHeader.getBytes();
                 String base64 = Base64.encodeToString(data, Base64.NO_WRAP);
@@ -361,10 +366,11 @@ public class PlayerActivity extends h_2{
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 // Each line overwrites link, so only the last response line is appended to the
-                // channel's url; an empty response leaves link null.
+                // channel's url; an empty response keeps the problem.mp4 clip.
                 while ((line = reader.readLine()) != null) {
-                    link = channels.get(channelIndex).url + line;
+                    link = channel.url + line;
                 }
+                reader.close();
 
             } catch (IOException e) {
                 // On any I/O failure the problem.mp4 clip under apiUrl is played instead.
@@ -375,6 +381,10 @@ public class PlayerActivity extends h_2{
 
         @Override
         public void onPostExecute(String link) {
+            // A task that ends after the activity is destroyed builds no player.
+            if (isDestroyed()) {
+                return;
+            }
             // channelIndex is read again on completion, so the title follows the index at that
             // moment, not when the request began.
             String channelName = channels.get(channelIndex).name;

@@ -35,8 +35,8 @@ public class SplashActivity extends h_2 {
     public NoboButton retryButton;
 
     /**
-     * Each entry needs the string keys ch_id, ch_name, img_url and ch_url; a missing key throws
-     * JSONException.
+     * Each entry needs the string keys ch_id, ch_name, img_url and ch_url; a missing key drops the
+     * list and offers retry instead of the grid.
      */
     public final void parseChannelsAndOpen(JSONArray channels_array) {
         try {
@@ -50,8 +50,10 @@ public class SplashActivity extends h_2 {
                 channels.add(channel);
             }
         } catch (JSONException e) {
+            channels.clear();
             avLoadingIndicatorView.smoothToHide();
             retryButton.setVisibility(View.VISIBLE);
+            return;
         }
         Intent i = new Intent(SplashActivity.this, MainActivity.class);
         i.putParcelableArrayListExtra("channelsList", channels);

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,17 @@ public class MainActivityTest {
         assertTrue(main.channelGrid.adapter instanceof ChannelsAdapter);
         assertEquals("showingCh showFav", main.channelsButton.getTag() + " " + main.favoritesButton.getTag());
         assertEquals(main.getColor(R.color.colorAccent), ((ColorDrawable) main.channelsButton.getBackground()).getColor());
+    }
+
+    @Test
+    public void longPressOnAFavoriteWhoseChannelIsGoneTogglesNothing() {
+        store("9", "Gone Channel");
+        MainActivity main = open();
+        main.favoritesButton.performClick();
+        Api.drain();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Api.item(main.channelGrid, 0).performLongClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -29,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -43,11 +46,15 @@ public class PlayerActivityTest {
     public static final ExternalResource api = Api.server();
 
     void play(String channelId) {
+        open(channelId);
+        Api.drain();
+    }
+
+    void open(String channelId) {
         controller = Robolectric.buildActivity(PlayerActivity.class, new Intent()
                 .putParcelableArrayListExtra("channelsList", Api.channels("News One", "Sports Two", "Movie Box", "Music Live", "Old Channel"))
                 .putExtra("channel_id", channelId)).setup();
         player = controller.get();
-        Api.drain();
     }
 
     void press(int id) {
@@ -66,7 +73,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void switchingPlaysEachChannelsLinkByItsTypeBetweenTheEnds() {
+    public void switchingPlaysEachChannelsLinkByItsTypeBetweenTheEnds() throws Exception {
         play("1");
         t0 first = player.player;
         assertEquals("News One: HlsMediaSource http://localhost:8765/live/news/index.m3u8", playing());
@@ -96,6 +103,11 @@ public class PlayerActivityTest {
         key(KeyEvent.KEYCODE_CHANNEL_DOWN);
         key(KeyEvent.KEYCODE_CHANNEL_DOWN);
         assertEquals("You are on the first channel", ShadowToast.getTextOfLatestToast());
+
+        Api.stop();
+        play("1");
+        assertEquals("News One: w http://localhost:8765/problem.mp4", playing());
+        Api.start();
     }
 
     @Test
@@ -169,6 +181,15 @@ public class PlayerActivityTest {
         player.onBackPressed();
         assertNull(player.player);
         assertTrue(player.isFinishing());
+
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        open("1");
+        player.onBackPressed();
+        controller.pause().stop().destroy();
+        fetches.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(player.player);
     }
 
     @Test

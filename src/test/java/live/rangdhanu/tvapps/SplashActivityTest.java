@@ -1,6 +1,8 @@
 package live.rangdhanu.tvapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.view.View;
 
 import app.favorites.Channel;
 
+import org.json.JSONArray;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -53,6 +56,20 @@ public class SplashActivityTest {
         assertEquals("No Internet Connection! Connect & Retry", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, splash.avLoadingIndicatorView.getVisibility());
         assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
+    }
+
+    @Test
+    public void anEntryMissingAKeyOffersRetryInsteadOfTheGrid() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String entry = "{\"ch_id\": \"1\", \"ch_name\": \"News One\", \"img_url\": \"\", \"ch_url\": \"\"}";
+        splash.parseChannelsAndOpen(new JSONArray("[" + entry + ", {\"ch_id\": \"2\"}]"));
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splash.parseChannelsAndOpen(new JSONArray("[" + entry + "]"));
+        assertEquals(1, Api.nextStarted(splash).getParcelableArrayListExtra("channelsList").size());
     }
 
     @Test
