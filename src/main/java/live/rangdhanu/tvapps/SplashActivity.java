@@ -10,15 +10,16 @@ import android.widget.Toast;
 
 import c.b.k.h_2;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.ornach.nobobutton.NoboButton;
 import com.roarzone.tvapp.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import d.b.b.j;
 import d.b.b.p;
-import d.b.b.w.d_2;
-import d.b.b.w.f_2;
-import d.b.b.w.g_2;
 
 import app.favorites.Channel;
 
@@ -78,17 +79,17 @@ public class SplashActivity extends h_2 {
         if (internetAvailable) {
             // Success hands the array to parseChannelsAndOpen; any request error hides the spinner
             // and offers retry.
-            g_2 jsonArrayRequest = new g_2(getString(R.string.apiUrl) + "app.php?per=true",
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(getString(R.string.apiUrl) + "app.php?per=true",
                     this::parseChannelsAndOpen, error -> {
                 avLoadingIndicatorView.smoothToHide();
                 retryButton.setVisibility(View.VISIBLE);
             });
-            f_2 stack = new f_2();
-            d.b.b.w.b_2 network = new d.b.b.w.b_2(stack);
+            HurlStack stack = new HurlStack();
+            BasicNetwork network = new BasicNetwork(stack);
             File cacheDir = new File(getCacheDir(), "volley");
             // A new queue with its own disk cache under cacheDir/volley is built on every call,
             // including retries.
-            p queue = new p(new d_2(cacheDir), network);
+            p queue = new p(new DiskBasedCache(cacheDir), network);
             // Stop any running dispatchers, then start the cache dispatcher and the network dispatchers
             d.b.b.d_2 cacheDispatcher = queue.i;
             // Existing dispatchers are flagged and interrupted first so starting new ones never
