@@ -67,11 +67,10 @@ public class LoadFavoritesTask extends AsyncTask<Void, Object, List<FavoriteEnti
     public void onPostExecute(List<FavoriteEntity> favoriteEntities) {
         activity.favoriteChannels = favoriteEntities;
 
-        Toast toast;
         // With no favorites, only the hint toast appears, and the current adapter, colors and tags
         // stay as they were.
         if (activity.favoriteChannels == null || activity.favoriteChannels.size() == 0) {
-            toast = Toast.makeText(activity, "No Favorite Channels.\nLong Press Channel to Add/Remove.", Toast.LENGTH_LONG);
+            Toast.makeText(activity, "No Favorite Channels.\nLong Press Channel to Add/Remove.", Toast.LENGTH_LONG).show();
         } else {
             FavoritesAdapter favAdapter = new FavoritesAdapter(activity, activity.favoriteChannels);
             activity.channelGrid.setAdapter(favAdapter);
@@ -82,9 +81,6 @@ public class LoadFavoritesTask extends AsyncTask<Void, Object, List<FavoriteEnti
             // favoriteChannels, and "showCh" lets the channels button switch back.
             activity.favoritesButton.setTag("showingFav");
             activity.channelsButton.setTag("showCh");
-            toast = null;
         }
-        if (toast != null)
-            toast.show();
     }
 }

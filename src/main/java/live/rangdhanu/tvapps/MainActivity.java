@@ -74,7 +74,7 @@ public class MainActivity extends h_2 {
         Toolbar myToolbar = findViewById(R.id.my_toolbar);
 
         // install the toolbar as the support action bar
-        k delegate = (k) h();
+        k delegate = h();
         // This runs only when the host is an Activity. A bar supplied by the window decor is
         // rejected, and any other existing bar gets f() before it is replaced.
         if (delegate.d_4 instanceof Activity) {
@@ -112,7 +112,7 @@ public class MainActivity extends h_2 {
         // execution starts.
         d.g.a.a mUpdateFileRequest = new d.g.a.a(MainActivity.this, getString(R.string.apiUrl) + "update.txt");
         mUpdateFileRequest.n = false;
-        new d.g.a.b_2(mUpdateFileRequest).execute(new Void[0]);
+        new d.g.a.b_2(mUpdateFileRequest).execute();
 
         // The interstitial is requested up front, and the listener at the end of onCreate requests
         // the next one before playback.

@@ -1,7 +1,6 @@
 package live.rangdhanu.tvapps;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -78,7 +77,7 @@ public class PlayerActivity extends h_2{
         if (e.b == 0) {
             e_2.b(e.b == 0);
             Throwable cause = e.c;
-            e_2.a((Object) cause);
+            e_2.a(cause);
             // Walks getCause() until null, so a nested match deep in the chain still counts.
             for (Throwable e2 = (IOException) cause; e2 != null; e2 = e2.getCause()) {
                 if (e2 instanceof m) {
@@ -104,14 +103,13 @@ public class PlayerActivity extends h_2{
         channels = extras.getParcelableArrayList("channelsList");
         channelId = extras.getString("channel_id");
         // Stays -1 when no channel id equals channelId.
-        int i = -1;
-        for (int j = 0; j < channels.size(); j++) {
-            if (channels.get(j).id.equals(channelId)) {
-                i = j;
+        channelIndex = -1;
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i).id.equals(channelId)) {
+                channelIndex = i;
                 break;
             }
         }
-        channelIndex = i;
 
         setContentView(R.layout.activity_player);
 
@@ -406,7 +404,7 @@ public class PlayerActivity extends h_2{
             d.e.b.a.t loadControl = new d.e.b.a.t();
             Looper looper = c0.a();
             d.e.b.a.v0.a.a_2 analyticsCollector = new d.e.b.a.v0.a.a_2();
-            d.e.b.a.h1.e_2 bandwidthMeter = b.a.b.b.a.a((Context) PlayerActivity.this);
+            d.e.b.a.h1.e_2 bandwidthMeter = b.a.b.b.a.a(PlayerActivity.this);
             player = new t0(PlayerActivity.this, renderersFactory,
                     trackSelector, loadControl, null, bandwidthMeter,
                     analyticsCollector, looper);
