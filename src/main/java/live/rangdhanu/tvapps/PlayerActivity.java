@@ -121,7 +121,7 @@ public class PlayerActivity extends h_2{
         ImageView next = findViewById(R.id.ch_next);
         playButton = findViewById(R.id.exo_play);
         channelsRecycler = findViewById(R.id.channels_list);
-        channelsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        channelsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
         channelsRecycler.setItemAnimator(new k());
         ListChannelsAdapter listChannelsAdapter = new ListChannelsAdapter(this, channels);
         channelsRecycler.setAdapter(listChannelsAdapter);
